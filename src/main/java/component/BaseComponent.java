@@ -1,0 +1,7 @@
+/*
+ * Base of the library's components; it holds no state of its own.
+ */
+package component;
+
+public class BaseComponent {
+}
