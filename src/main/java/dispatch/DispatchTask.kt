@@ -19,7 +19,9 @@ import android.media.AudioManager
 import android.os.Looper
 import android.util.Log
 import android.util.Pair
-import apiclient.ClientSettings
+import api.ApiClientSettings
+import app.safetynet.SafetyNet
+import app.safetynet.SafetyNetClient
 import appcheck.AppCheckController
 import appcheck.StoredToken
 import appcheck.TokenStorage
@@ -625,9 +627,9 @@ class DispatchTask(
                     val mainLooper = Looper.getMainLooper()
                     // The client settings use the main looper, so they do not depend on the thread
                     // running this task.
-                    val settings = ClientSettings(mapper, mainLooper)
-                    val api = J5.c_2.a
-                    val apiClient = J5.e_2(context, null, api, null, settings)
+                    val settings = ApiClientSettings(mapper, mainLooper)
+                    val api = SafetyNet.API
+                    val apiClient = SafetyNetClient(context, null, api, null, settings)
                     task.setResult(apiClient)
                 } else {
                     // Codes 1, 2, 3, 9 and 18 get specific messages; any other code becomes

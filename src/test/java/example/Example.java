@@ -6,7 +6,10 @@ import app.safetynet.AttestationList;
 import app.safetynet.SafetyNet;
 import app.safetynet.SafetyNetResponse;
 import app.safetynet.TokenResponse;
+import dispatch.DispatchTask;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import tasks.CompletionSource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -30,5 +33,9 @@ public class Example {
         AttestationList list = AttestationList.CREATOR.createFromParcel(parcel);
         System.out.println("Attestations back: " + list.attestations.length + " entries, second nonce "
                 + list.attestations[1].nonce + ", index " + list.index + " (disabled)");
+
+        CompletionSource connect = new CompletionSource();
+        new DispatchTask(RuntimeEnvironment.getApplication(), connect).run();
+        System.out.println("SafetyNet client: " + connect.getTask().getException().getMessage());
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * Ads stand-in: the obfuscated type of an ad error event; the ads SDK isn't served.
+ */
+package com.google.ads.interactivemedia.v3.impl;
+
+public class z_2 {
+}
