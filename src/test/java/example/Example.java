@@ -2,6 +2,7 @@ package example;
 
 import android.os.Parcel;
 
+import app.dispatch.VariantDispatcher;
 import app.safetynet.AttestationList;
 import app.safetynet.SafetyNet;
 import app.safetynet.SafetyNetResponse;
@@ -37,5 +38,7 @@ public class Example {
         CompletionSource connect = new CompletionSource();
         new DispatchTask(RuntimeEnvironment.getApplication(), connect).run();
         System.out.println("SafetyNet client: " + connect.getTask().getException().getMessage());
+
+        System.out.println("Full rows of 3 in 7 items: " + VariantDispatcher.countRows(7, 3));
     }
 }

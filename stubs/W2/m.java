@@ -1,0 +1,7 @@
+/*
+ * Obfuscated mode (outside code, not served), passed only.
+ */
+package W2;
+
+public class m {
+}
