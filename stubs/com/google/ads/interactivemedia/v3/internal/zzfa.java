@@ -10,6 +10,10 @@ public final class zzfa {
     private zzfa() {
     }
 
+    public static void c(String message) {
+        Log.e("ads", message);
+    }
+
     public static void b(String message, Exception error) {
         Log.e("ads", message, error);
     }

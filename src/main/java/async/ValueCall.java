@@ -1,0 +1,9 @@
+/*
+ * Computes one value.
+ */
+package async;
+
+public interface ValueCall {
+
+    Object call() throws Exception;
+}

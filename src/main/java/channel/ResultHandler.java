@@ -1,0 +1,9 @@
+/*
+ * Answers a method-channel call.
+ */
+package channel;
+
+public interface ResultHandler {
+
+    void success(Object result);
+}

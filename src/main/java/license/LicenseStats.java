@@ -1,0 +1,9 @@
+/*
+ * Counts licence checks.
+ */
+package license;
+
+public class LicenseStats {
+
+    public int attempts;
+}
