@@ -10,12 +10,10 @@ import za.i_2;
 
 public class s_2 implements i_2.Sink {
 
-    public final int kind;
     private final ArrayDeque<Object> queue = new ArrayDeque<>();
     private i_2.Sink delegate;
 
     public s_2(int kind) {
-        this.kind = kind;
     }
 
     public synchronized void a(i_2.Sink sink) {

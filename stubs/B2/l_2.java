@@ -10,11 +10,9 @@ import za.i_2;
 
 public class l_2 {
 
-    public final int kind;
     private final s_2 sink;
 
     public l_2(int kind, s_2 sink) {
-        this.kind = kind;
         this.sink = sink;
     }
 

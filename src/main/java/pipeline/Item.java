@@ -4,10 +4,4 @@
 package pipeline;
 
 public class Item {
-
-    public final Object value;
-
-    public Item(Object value) {
-        this.value = value;
-    }
 }

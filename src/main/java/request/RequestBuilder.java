@@ -9,11 +9,9 @@ import java.util.HashMap;
 
 public class RequestBuilder {
 
-    public final int kind;
     final HashMap<Class<?>, Bundle> extras = new HashMap<>();
 
     public RequestBuilder(int kind) {
-        this.kind = kind;
     }
 
     public RequestBuilder addExtras(Bundle networkExtras, Class<?> adapterClass) {
