@@ -5,13 +5,14 @@ package tasks
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import completion.TaskSource
 
-class CompletionSource {
+class CompletionSource : TaskSource {
     private val source = TaskCompletionSource<Any?>()
 
     val task: Task<Any?> get() = source.task
 
-    fun setResult(result: Any?) = source.setResult(result)
+    override fun setResult(result: Any?) = source.setResult(result)
 
-    fun setException(e: Exception) = source.setException(e)
+    override fun setException(e: Exception) = source.setException(e)
 }
