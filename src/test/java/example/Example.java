@@ -3,11 +3,14 @@ package example;
 import android.os.Parcel;
 
 import app.dispatch.VariantDispatcher;
+import app.runner.TaskRunner;
 import app.safetynet.AttestationList;
 import app.safetynet.SafetyNet;
 import app.safetynet.SafetyNetResponse;
 import app.safetynet.TokenResponse;
+import config.Session;
 import dispatch.DispatchTask;
+import license.LicenseModule;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import tasks.CompletionSource;
@@ -40,5 +43,9 @@ public class Example {
         System.out.println("SafetyNet client: " + connect.getTask().getException().getMessage());
 
         System.out.println("Full rows of 3 in 7 items: " + VariantDispatcher.countRows(7, 3));
+
+        Session session = new Session();
+        new TaskRunner(new LicenseModule(RuntimeEnvironment.getApplication()), null, session, 5, false).run();
+        System.out.println("Licensed: " + session.licensed + " after " + session.stats.attempts + " check");
     }
 }
