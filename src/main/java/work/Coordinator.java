@@ -27,27 +27,31 @@ public class Coordinator {
     }
 
     public static void runJob(Coordinator coordinator, Job job, Completer completer) {
-        try {
-            job.body.run();
-        } catch (RuntimeException e) {
-            completer.fail(e);
-            return;
+        if (ran(job, completer)) {
+            coordinator.finished++;
+            completer.complete(null);
         }
-        coordinator.finished++;
-        completer.complete(null);
     }
 
     /** Stops at the first failing job; on success the result is the number of jobs run. */
     public static void runBatch(Coordinator coordinator, Batch batch, Completer completer) {
         for (Job job : batch.jobs) {
-            try {
-                job.body.run();
-            } catch (RuntimeException e) {
-                completer.fail(e);
+            if (!ran(job, completer)) {
                 return;
             }
         }
         coordinator.finished++;
         completer.complete(batch.jobs.size());
+    }
+
+    /** Runs the job; a failure goes to the completer. */
+    private static boolean ran(Job job, Completer completer) {
+        try {
+            job.body.run();
+            return true;
+        } catch (RuntimeException e) {
+            completer.fail(e);
+            return false;
+        }
     }
 }
