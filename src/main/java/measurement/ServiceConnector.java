@@ -82,10 +82,6 @@ public class ServiceConnector {
             this.key = key;
         }
 
-        public String get() {
-            return preferences.getString(key, null);
-        }
-
         public void set(String value) {
             preferences.edit().putString(key, value).apply();
         }
