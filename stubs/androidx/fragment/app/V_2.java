@@ -14,9 +14,9 @@ public class V_2 {
 
     public static class Store {
 
-        public final HashMap<String, Object> active = new HashMap<>();
+        public final HashMap<String, Fragment> active = new HashMap<>();
 
-        public Object g(String who) {
+        public Fragment g(String who) {
             return active.get(who);
         }
     }

@@ -281,7 +281,7 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
     /**
      * Turns the permission map into grant results, 0 for granted and -1 for denied
      * (PERMISSION_GRANTED and PERMISSION_DENIED). It then takes the oldest pending request from
-     * queue F.
+     * queue F and hands the results, with the request code, to that request's fragment.
      */
     override fun f(result: Any?) {
         @Suppress("UNCHECKED_CAST")
@@ -301,9 +301,12 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
         }
         val who = info.d
         // A request whose fragment id is not found through c is only logged.
-        if (manager.c.g(who) == null) {
+        val fragment = manager.c.g(who)
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who)
+            return
         }
+        fragment.onRequestPermissionsResult(info.e, permissions, grantResults)
     }
 
     override fun g(extras: Bundle?) {

@@ -541,14 +541,17 @@ public final class TaskRunner implements Runnable {
             StringBuilder builder = new StringBuilder();
             File file = new File((String) this.target);
             BufferedReader reader = new BufferedReader(new FileReader(file));
-            while (true) {
-                String line = reader.readLine();
-                if (line == null) {
-                    break;
+            try {
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    builder.append(line);
                 }
-                builder.append(line);
+            } finally {
+                reader.close();
             }
-            reader.close();
             JSONObject object = new JSONObject(builder.toString().trim());
             // An object whose text is empty is reported through the same FileNotFoundException
             // logging as a missing file.

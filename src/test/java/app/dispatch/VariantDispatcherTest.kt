@@ -246,11 +246,17 @@ class VariantDispatcherTest {
         dispatcher.f(mapOf("android.permission.CAMERA" to true))
         assertTrue(logged("FragmentManager")[0].startsWith("No permissions were requested for "))
 
-        manager.c.active["known"] = Any()
-        manager.F.addLast(androidx.fragment.app.Q_2("known"))
-        manager.F.addLast(androidx.fragment.app.Q_2("gone"))
+        val delivered = ArrayList<String>()
+        manager.c.active["known"] = object : androidx.fragment.app.Fragment() {
+            override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+                delivered += "$requestCode ${permissions.toList()} ${grantResults.toList()}"
+            }
+        }
+        manager.F.addLast(androidx.fragment.app.Q_2("known", 7))
+        manager.F.addLast(androidx.fragment.app.Q_2("gone", 8))
         dispatcher.f(mapOf("android.permission.CAMERA" to false))
         assertEquals(1, logged("FragmentManager").size)
+        assertEquals(listOf("7 [android.permission.CAMERA] [-1]"), delivered)
         dispatcher.f(mapOf("android.permission.CAMERA" to true))
         assertEquals("Permission request result delivered for unknown Fragment gone", logged("FragmentManager")[1])
         assertTrue(manager.F.isEmpty())
