@@ -39,6 +39,7 @@ import auth.TokenManager
 import base.Gate
 import callbacks.ResultCallback
 import channel.BinaryMessenger
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.internal.measurement.D0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -621,8 +622,8 @@ class DispatchTask(
                 val googleApiAvailability = availability.checkAvailability(context, minApkVersion)
 
                 val task = argObj as CompletionSource
-                // Only a result of 0 builds a client; every other code fails the task.
-                if (googleApiAvailability == 0) {
+                // Only SUCCESS builds a client; every other code fails the task.
+                if (googleApiAvailability == ConnectionResult.SUCCESS) {
                     val mapper = ErrorMapper()
                     val mainLooper = Looper.getMainLooper()
                     // The client settings use the main looper, so they do not depend on the thread
@@ -632,14 +633,13 @@ class DispatchTask(
                     val apiClient = SafetyNetClient(context, null, api, null, settings)
                     task.setResult(apiClient)
                 } else {
-                    // Codes 1, 2, 3, 9 and 18 get specific messages; any other code becomes
-                    // "Unknown error."
+                    // Five codes get specific messages; any other code becomes "Unknown error."
                     val errorMessage = when (googleApiAvailability) {
-                        1 -> "Google Play services is missing on this device."
-                        2 -> "The installed version of Google Play services is out of date."
-                        3 -> "The installed version of Google Play services has been disabled on this device."
-                        9 -> "The version of the Google Play services installed on this device is not authentic."
-                        18 -> "Google Play services is currently being updated on this device."
+                        ConnectionResult.SERVICE_MISSING -> "Google Play services is missing on this device."
+                        ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> "The installed version of Google Play services is out of date."
+                        ConnectionResult.SERVICE_DISABLED -> "The installed version of Google Play services has been disabled on this device."
+                        ConnectionResult.SERVICE_INVALID -> "The version of the Google Play services installed on this device is not authentic."
+                        ConnectionResult.SERVICE_UPDATING -> "Google Play services is currently being updated on this device."
                         else -> "Unknown error."
                     }
 

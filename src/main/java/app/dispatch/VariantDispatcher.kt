@@ -22,6 +22,7 @@ import a3.q_2
 import android.content.ClipData
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -37,6 +38,7 @@ import androidx.fragment.app.Q_2
 import androidx.fragment.app.V_2
 import androidx.fragment.app.W_2
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 
 import com.google.ads.interactivemedia.v3.internal.zzdb
 import com.google.ads.interactivemedia.v3.internal.zzfa
@@ -117,7 +119,7 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
      * Files in noBackupFilesDir are not restored by Android backup. A missing marker file next to
      * non-empty preferences is therefore treated as a restore, and the stored state is wiped.
      */
-    constructor(context: Context) : this(22, context.getSharedPreferences("com.google.android.gms.appid", 0)) {
+    constructor(context: Context) : this(22, context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)) {
         val sharedPreferences = target as SharedPreferences
         val noBackupFilesDir = context.noBackupFilesDir
         val file = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")
@@ -135,9 +137,8 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
                     }
                 }
             } catch (e: IOException) {
-                // Level 3 is Log.DEBUG, so the failure is logged only when debug logging is
-                // enabled for this tag.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                // The failure is logged only when debug logging is enabled for this tag.
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                 }
             }
@@ -193,7 +194,7 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
             13 -> target = a3.y_2(7)
             16 -> {}
             19 -> target = W.g_2(5)
-            23 -> target = ByteBuffer.allocate(4)
+            23 -> target = ByteBuffer.allocate(Int.SIZE_BYTES)
             else -> target = SparseIntArray()
         }
     }
@@ -238,19 +239,19 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
     override fun c(resultCode: Int, data: Serializable?) {
         val name =
             when (resultCode) {
-                1 -> "RESULT_INSTALL_SUCCESS"
-                2 -> "RESULT_ALREADY_INSTALLED"
-                3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-                4 -> "RESULT_NOT_WRITABLE"
-                5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-                6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-                7 -> "RESULT_IO_EXCEPTION"
-                8 -> "RESULT_PARSE_EXCEPTION"
-                10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-                11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
+                ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
+                ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
+                ProfileInstaller.RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE"
+                ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                ProfileInstaller.RESULT_IO_EXCEPTION -> "RESULT_IO_EXCEPTION"
+                ProfileInstaller.RESULT_PARSE_EXCEPTION -> "RESULT_PARSE_EXCEPTION"
+                ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
                 else -> ""
             }
-        if (resultCode != 6 && resultCode != 7 && resultCode != 8) {
+        if (resultCode != ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND && resultCode != ProfileInstaller.RESULT_IO_EXCEPTION && resultCode != ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.d("ProfileInstaller", name)
         } else {
             Log.e("ProfileInstaller", name, data as Throwable?)
@@ -279,9 +280,9 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     /**
-     * Turns the permission map into grant results, 0 for granted and -1 for denied
-     * (PERMISSION_GRANTED and PERMISSION_DENIED). It then takes the oldest pending request from
-     * queue F and hands the results, with the request code, to that request's fragment.
+     * Turns the permission map into grant results, PERMISSION_GRANTED or PERMISSION_DENIED. It
+     * then takes the oldest pending request from queue F and hands the results, with the request
+     * code, to that request's fragment.
      */
     override fun f(result: Any?) {
         @Suppress("UNCHECKED_CAST")
@@ -290,7 +291,7 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
         val values = ArrayList<Boolean>(grants.values)
         val grantResults = IntArray(values.size)
         for (index in 0..<values.size) {
-            grantResults[index] = if (values[index]) 0 else -1
+            grantResults[index] = if (values[index]) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
         val manager: V_2 = target as W_2
         // pollFirst yields null when no request is queued, which is logged and ends the call.
@@ -415,7 +416,7 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
             output.close()
             success = true
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
         } finally {

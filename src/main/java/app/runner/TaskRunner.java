@@ -17,6 +17,7 @@ import android.app.Service;
 import android.app.job.JobParameters;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -609,7 +610,7 @@ public final class TaskRunner implements Runnable {
                 // Exponential backoff, capped at one hour.
                 double min = Math.min(3600000.0d, Math.pow(reportQueue.base, attemptCount) * interval);
                 String delayMessage = "Delay for: " + String.format(Locale.US, "%.2f", min / 1000.0d) + " s for report: " + report.id;
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", delayMessage, null);
                 }
                 try {
@@ -655,7 +656,7 @@ public final class TaskRunner implements Runnable {
                     int linkResponseCode = connection.getResponseCode();
                     // Only status 200 is read; any other code reports an error naming that code,
                     // and the body is left unread.
-                    if (linkResponseCode == 200) {
+                    if (linkResponseCode == HttpURLConnection.HTTP_OK) {
                         StringBuffer stringBuffer = new StringBuffer();
                         InputStream inputStream = connection.getInputStream();
                         // A gzip content encoding wraps the stream in GZIPInputStream; otherwise
@@ -768,10 +769,9 @@ public final class TaskRunner implements Runnable {
                 contentValues.put("app_id", appId);
                 contentValues.put("parameters", serialized);
                 try {
-                    // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so a conflicting
-                    // row is replaced; a return of -1 means the insert failed without throwing and
-                    // is logged with the masked app id.
-                    if (store.database().insertWithOnConflict("default_event_params", null, contentValues, 5) == -1L) {
+                    // A conflicting row is replaced; a return of -1 means the insert failed
+                    // without throwing and is logged with the masked app id.
+                    if (store.database().insertWithOnConflict("default_event_params", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE) == -1L) {
                         store.log().error.logValue(MeasurementLog.mask(appId), "Failed to insert default event parameters (got -1). appId");
                     }
                 } catch (SQLiteException e) {
