@@ -40,7 +40,6 @@ import base.Gate
 import callbacks.ResultCallback
 import channel.BinaryMessenger
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.internal.measurement.D0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.razorpay.razorpay_flutter.RazorpayDelegate
@@ -326,10 +325,9 @@ class DispatchTask(
                     if (failure != null) {
                         try {
                             val name = failure.javaClass.name
-                            // The runtime class name is tested with y_2.f against the HTTP export
-                            // exception's nested name; when that test is false, the plain message
-                            // is used.
-                            if (!kotlin.text.y_2.f(name, "FailedExportException\$HttpExportException")) {
+                            // The runtime class name is tested for the HTTP export exception's
+                            // nested name; when it is not there, the plain message is used.
+                            if (!name.contains("FailedExportException\$HttpExportException")) {
                                 val message = failure.message
                                 if (message != null) {
                                     details = message
@@ -438,8 +436,7 @@ class DispatchTask(
                         // entry is not read again.
                         Log.e(
                             tag,
-                            D0_2.r("Failed to parse TokenType of stored token  with type [", tokenType,
-                                "] with exception: ").append(e.message).toString(),
+                            "Failed to parse TokenType of stored token  with type [$tokenType] with exception: ${e.message}",
                             null
                         )
                         (prefs.get() as SharedPreferences).edit()

@@ -10,8 +10,6 @@ package app.dispatch
 
 import A2.s_2
 
-import C0.y_2
-
 import P1.e_2
 
 import Pa.m
@@ -181,7 +179,7 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
 
     constructor(callsToExecute: List<*>) : this(12, callsToExecute)
 
-    constructor(clip: ClipData, source: Int) : this(5, y_2.k(clip, source))
+    constructor(clip: ClipData, source: Int) : this(5, ContentInfo.Builder(clip, source))
 
     /**
      * Kinds 10 and 16 leave target null. Kind 23 gets the 4-byte buffer that e writes one Int
@@ -311,7 +309,7 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     override fun g(extras: Bundle?) {
-        y_2.x(target as ContentInfo.Builder, extras)
+        (target as ContentInfo.Builder).setExtras(extras)
     }
 
     /**
@@ -378,7 +376,7 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     override fun m(uri: Uri) {
-        y_2.w(target as ContentInfo.Builder, uri)
+        (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
     /**
@@ -506,7 +504,7 @@ class VariantDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     override fun q(flags: Int) {
-        y_2.v(target as ContentInfo.Builder, flags)
+        (target as ContentInfo.Builder).setFlags(flags)
     }
 
     override fun r(cause: Int) {}
