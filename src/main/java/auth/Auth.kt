@@ -54,8 +54,14 @@ class RequestBatch {
     val completionCallbacks = ArrayList<RefreshCompletion>()
 }
 
-/** What a token refresh answered: a data-access expiry (s), a token, expiry (s), lifetime (s), domain. */
-class RefreshResult(val a: Long?, val b: String?, val c: Int, val d: Int, val e: String?)
+/** What a token refresh answered; the expiry times and the lifetime are in seconds. */
+class RefreshResult(
+    val dataAccessExpirationTime: Long?,
+    val accessToken: String?,
+    val expiresAt: Int,
+    val expiresIn: Int,
+    val graphDomain: String?,
+)
 
 class RefreshCompletion(
     val accessToken: SessionToken,

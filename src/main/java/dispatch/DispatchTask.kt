@@ -526,10 +526,10 @@ class DispatchTask(
                     val manager = completion.manager
                     // The access token, graph domain and data-access expiry from the refresh can
                     // each be null; when they are, the old token's value is used instead.
-                    var accessToken = refreshResult.b as String?
-                    val expiresAt = refreshResult.c
-                    val dataAccessExpirationTime = refreshResult.a as Long?
-                    var graphDomain = refreshResult.e as String?
+                    var accessToken = refreshResult.accessToken
+                    val expiresAt = refreshResult.expiresAt
+                    val dataAccessExpirationTime = refreshResult.dataAccessExpirationTime
+                    var graphDomain = refreshResult.graphDomain
                     try {
                         val managers = TokenManager.Companion
                         // A refresh is applied only when a current token exists and its userId is
@@ -538,21 +538,21 @@ class DispatchTask(
                             val current = managers.getInstance().currentToken
                             if (current?.userId === token.userId) {
                                 // The entry is skipped when the permissions call failed, no access
-                                // token came back and c is 0. continue still runs the finally
-                                // block, so the flag is reset.
+                                // token came back and expiresAt is 0. continue still runs the
+                                // finally block, so the flag is reset.
                                 if (!permissionsCallSucceeded.get() && accessToken == null && expiresAt == 0) {
                                     continue
                                 }
                                 var credentialsExpiresAt = token.expires
-                                // A nonzero c is multiplied by 1000L and used as an absolute Date;
-                                // for example, c = 100 gives Date(100000). The Long factor keeps
+                                // A nonzero expiresAt is multiplied by 1000L and used as an absolute
+                                // Date; for example, 100 gives Date(100000). The Long factor keeps
                                 // the product from overflowing Int.
-                                if (refreshResult.c != 0) {
-                                    val expiresAtMs = refreshResult.c * 1000L
+                                if (refreshResult.expiresAt != 0) {
+                                    val expiresAtMs = refreshResult.expiresAt * 1000L
                                     credentialsExpiresAt = Date(expiresAtMs)
-                                } else if (refreshResult.d != 0) {
+                                } else if (refreshResult.expiresIn != 0) {
                                     val now = Date().time
-                                    val expiresAfter = refreshResult.d
+                                    val expiresAfter = refreshResult.expiresIn
                                     credentialsExpiresAt = Date(expiresAfter * 1000L + now)
                                 }
                                 if (accessToken == null) {
@@ -575,7 +575,7 @@ class DispatchTask(
                                 val source = token.source
                                 val lastRefresh = Date()
                                 // The data-access expiry is converted from seconds to
-                                // milliseconds, the same way as c above.
+                                // milliseconds, the same way as expiresAt above.
                                 val dataAccessExpiration = if (dataAccessExpirationTime != null) {
                                     Date(dataAccessExpirationTime * 1000L)
                                 } else {
