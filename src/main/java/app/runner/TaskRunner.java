@@ -13,7 +13,6 @@ import adcore.RequestData;
 import adcore.WebViewHolder;
 
 import android.app.Application;
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.content.ContentValues;
 import android.content.Context;
@@ -98,14 +97,11 @@ import license.HttpHelper;
 import license.LicenseChecker;
 import license.LicenseLog;
 import license.LicenseModule;
-import license.LicenseStats;
 
 import lifecycle.Listener;
 import lifecycle.StateHolder;
 
 import loader.SignalLoader;
-
-import logging.TaggedLogger;
 
 import measurement.AppInfo;
 import measurement.ConditionalProperty;
@@ -148,7 +144,6 @@ import requests.Request;
 
 import results.QueryCallback;
 
-import shortlink.ShortLinkHost;
 import shortlink.ShortLinkResult;
 
 import signals.CachedSignal;
@@ -189,7 +184,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPInputStream;
 
@@ -330,7 +324,7 @@ public final class TaskRunner implements Runnable {
         String action = (String) this.arg;
         // An empty or null action adds nothing, so an action entry already in the base map is kept
         // as it is.
-        if (!TextUtils.isEmpty("action") && !TextUtils.isEmpty(action)) {
+        if (!TextUtils.isEmpty(action)) {
             map.put("action", action);
         }
         Pair[] pairs = (Pair[]) this.extra;
@@ -356,7 +350,7 @@ public final class TaskRunner implements Runnable {
         zzuf callback = (zzuf) this.extra;
         com.google.ads.interactivemedia.v3.impl.o_2 resultCallback = new com.google.ads.interactivemedia.v3.impl.o_2(callback);
         String script = (String) this.arg;
-        WebView webView = (WebView) ((WebViewHolder) this.target).webView;
+        WebView webView = ((WebViewHolder) this.target).webView;
         // With no WebView the callback is not invoked at all; only the log line at the end is
         // written.
         if (webView != null) {
@@ -422,9 +416,7 @@ public final class TaskRunner implements Runnable {
         // The request is stored under its id before the channel is registered and before any
         // future starts.
         pendingRequests.put(requestId, adsRequest);
-        JavaScriptMessage$MsgChannel adsLoader = JavaScriptMessage$MsgChannel.adsLoader;
-        com.google.ads.interactivemedia.v3.impl.l_2 messageHandler = loader.d;
-        loader.c.b(requestId, adsLoader, messageHandler);
+        loader.c.b(requestId, JavaScriptMessage$MsgChannel.adsLoader, loader.d);
         // One start time is shared by all four D_2 callbacks, so each measures elapsed time from
         // the same origin; their last arguments 2, 3, 0 and 1 tell the timer which future
         // finished.
@@ -453,7 +445,7 @@ public final class TaskRunner implements Runnable {
         // message built by Concat.withPrefix from its index, for example index 2 for a null
         // flagsFuture.
         Object[] futures = new zztw[]{loadFuture, configFuture, flagsFuture, idFuture};
-        Object[] futuresCopy = (Object[]) futures.clone();
+        Object[] futuresCopy = futures.clone();
         int length = futuresCopy.length;
         for (int index = 0; index < length; index++) {
             if (futuresCopy[index] == null) {
@@ -602,20 +594,20 @@ public final class TaskRunner implements Runnable {
                 Report report = (Report) this.target;
                 ReportQueue reportQueue = (ReportQueue) this.extra;
                 reportQueue.send(report, (TaskSource) this.arg);
-                ((AtomicInteger) reportQueue.state.counter).set(0);
+                reportQueue.state.counter.set(0);
                 // interval is milliseconds per send at the queue's rate; a rate of 2 gives 60000 /
                 // 2 = 30000 ms.
                 double interval = 60000.0d / reportQueue.rate;
                 double attemptCount = reportQueue.attempts();
                 // Exponential backoff, capped at one hour.
-                double min = Math.min(3600000.0d, Math.pow(reportQueue.base, attemptCount) * interval);
-                String delayMessage = "Delay for: " + String.format(Locale.US, "%.2f", min / 1000.0d) + " s for report: " + report.id;
+                double delay = Math.min(3600000.0d, Math.pow(reportQueue.base, attemptCount) * interval);
+                String delayMessage = "Delay for: " + String.format(Locale.US, "%.2f", delay / 1000.0d) + " s for report: " + report.id;
                 if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", delayMessage, null);
                 }
                 try {
                     // An interrupt ends the wait early and the branch returns normally.
-                    Thread.sleep((long) min);
+                    Thread.sleep((long) delay);
                 } catch (InterruptedException unused) {
                 }
                 return;
@@ -631,18 +623,17 @@ public final class TaskRunner implements Runnable {
                 Coordinator.runBatch((Coordinator) this.target, (Batch) this.arg, (Completer) this.extra);
                 return;
             case 5:
-                ((LicenseStats) ((Session) this.extra).stats).attempts++;
+                ((Session) this.extra).stats.attempts++;
                 Application application = ((LicenseModule) this.target).application;
                 // This runner is handed to the checker wrapped in a HostRef of kind 13.
                 HostRef checkCallback = new HostRef(13, this);
-                TaggedLogger licenseLogger = LicenseLog.logger;
                 try {
                     new LicenseChecker(application, checkCallback).check();
                     return;
-                } catch (Throwable th) {
+                } catch (Throwable failure) {
                     // Any Throwable from building or starting the checker is logged and swallowed,
                     // so it does not reach the thread running this task.
-                    LicenseLog.logger.error("Error occurred while trying to run license check", th);
+                    LicenseLog.logger.error("Error occurred while trying to run license check", failure);
                     return;
                 }
             case 6:
@@ -672,17 +663,17 @@ public final class TaskRunner implements Runnable {
                         // getString throws when short_link is missing, which lands in the catch
                         // below and reports the generic error.
                         String shortLink = new JSONObject(stringBuffer.toString()).getString("short_link");
-                        ((ShortLinkHost) linkTask.host).handler.post(new ShortLinkResult(linkTask, shortLink, 0));
+                        linkTask.host.handler.post(new ShortLinkResult(linkTask, shortLink, 0));
                     } else {
                         // The result is posted to the host's handler, so the short-link task
                         // receives it on that handler's thread.
                         linkTask.onError("Error sending request: error code - " + linkResponseCode);
                     }
-                } catch (Throwable th2) {
+                } catch (Throwable failure) {
                     // Any failure, including stream, decompression and JSON errors, reports one
                     // generic message; the cause goes to the helper's logger.
                     linkTask.onError("Error sending request");
-                    HttpHelper.logger.logError("Error in I/O ", new Object[]{th2});
+                    HttpHelper.logger.logError("Error in I/O ", new Object[]{failure});
                 }
                 // Runs on both the success and error paths; connection stays null only when open
                 // itself failed.
@@ -700,10 +691,8 @@ public final class TaskRunner implements Runnable {
                 store.ensureWorker();
                 String appId = (String) this.arg;
                 Checks.notEmpty(appId);
-                Checks.notEmpty("dep");
-                TextUtils.isEmpty("");
                 Bundle bundle = (Bundle) this.extra;
-                MeasurementHost host = (MeasurementHost) store.host;
+                MeasurementHost host = store.host;
                 EventParams eventParams;
                 // A null or empty bundle is still written, as an empty parameter set, rather than
                 // skipped.
@@ -763,8 +752,7 @@ public final class TaskRunner implements Runnable {
                 byte[] serialized = ((g1_2) paramsBuilder.a()).c();
                 MeasurementLog storeLog = store.log();
                 String formattedAppId = host.names.format(appId);
-                Integer dataSize = serialized.length;
-                storeLog.verbose.logValues(formattedAppId, dataSize, "Saving default event parameters, appId, data size");
+                storeLog.verbose.logValues(formattedAppId, serialized.length, "Saving default event parameters, appId, data size");
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("app_id", appId);
                 contentValues.put("parameters", serialized);
@@ -828,7 +816,7 @@ public final class TaskRunner implements Runnable {
                 // Without a package name, or without a config with a non-zero o() for it, the
                 // event goes straight to handleEvent at the end.
                 if (!TextUtils.isEmpty(packageName)) {
-                    S0_2 eesConfig = (S0_2) configStore.configs.get(packageName);
+                    S0_2 eesConfig = configStore.configs.get(packageName);
                     if (eesConfig != null && eesConfig.o() != 0) {
                         LogChannel configLog = eventCore.log().verbose;
                         String configPackage = eventApp.packageName;
@@ -851,7 +839,7 @@ public final class TaskRunner implements Runnable {
                             String translated = EventNames.translate(eventName, EventNames.sourceNames, EventNames.targetNames);
                             String engineName = translated == null ? eventName : translated;
                             applied = engine.b(new com.google.android.gms.internal.measurement.d_2(engineName, event.timestamp, eventMap));
-                        } catch (J unused2) {
+                        } catch (J unused) {
                             eventCore.log().error.logValues(eventApp.appId, eventName, "EES error. appId, eventName");
                         }
                         if (!applied) {
@@ -902,7 +890,7 @@ public final class TaskRunner implements Runnable {
                 // Calls checkOnWorker on the host scheduler before any network access, then
                 // performs a plain request with no caches, no redirects, and 60 s connect and 61 s
                 // read timeouts, reporting the outcome through notifyResponse.
-                WorkerScheduler networkScheduler = ((MeasurementHost) ((NetworkClient) this.extra).host).scheduler;
+                WorkerScheduler networkScheduler = ((NetworkClient) this.extra).host.scheduler;
                 MeasurementHost.checkReady(networkScheduler);
                 networkScheduler.checkOnWorker();
                 Map<String, List<String>> headers = null;
@@ -1048,7 +1036,7 @@ public final class TaskRunner implements Runnable {
                 HostRef jobHost = (HostRef) this.target;
                 MeasurementLog jobLog = (MeasurementLog) this.arg;
                 jobLog.verbose.log("AppMeasurementJobService processed last upload request.");
-                ((UploadJobService) ((Service) jobHost.host)).onUploadFinished((JobParameters) this.extra);
+                ((UploadJobService) jobHost.host).onUploadFinished((JobParameters) this.extra);
                 return;
             case 17:
                 // The listener is read when the task runs, so one cleared after scheduling is
@@ -1073,7 +1061,7 @@ public final class TaskRunner implements Runnable {
                 Object callResult = null;
                 try {
                     callResult = ((ValueCall) this.target).call();
-                } catch (Exception unused3) {
+                } catch (Exception unused) {
                 }
                 ResultSink resultSink = (ResultSink) this.arg;
                 DeliveryRunnable delivery = new DeliveryRunnable(26, resultSink, callResult, false);
@@ -1090,7 +1078,7 @@ public final class TaskRunner implements Runnable {
                 boolean acceptThirdParty = cookieManager != null ? cookieManager.acceptThirdPartyCookies(signalSource.webView) : false;
                 Bundle networkExtras = (Bundle) this.arg;
                 networkExtras.putBoolean("accept_3p_cookie", acceptThirdParty);
-                RequestBuilder requestBuilder = (RequestBuilder) new RequestBuilder(0).addExtras(networkExtras, AdMobAdapter.class);
+                RequestBuilder requestBuilder = new RequestBuilder(0).addExtras(networkExtras, AdMobAdapter.class);
                 RequestSpec requestSpec = new RequestSpec(requestBuilder);
                 SignalLoader.load(signalSource.context, requestSpec, (SignalCallback) this.extra);
                 return;
